@@ -1,0 +1,4 @@
+package garvidor.companyapp.training.BaseModel;
+
+public class Obj_Data {
+}

@@ -1,0 +1,4 @@
+package garvidor.companyapp.training.Srtuctures;
+
+public interface DefaultStaticMethodsView {
+}
