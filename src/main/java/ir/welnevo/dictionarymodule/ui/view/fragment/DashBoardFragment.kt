@@ -34,8 +34,12 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.garvidor.barexamlibrary.utils.tools.ToastTools
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.paginate.Paginate
+
+import h.DashBoardClickListener
+import h.ViewTouchListener
 
 import ir.welnevo.dictionarymodule.R
 import ir.welnevo.dictionarymodule.data.model.search_list.Category
@@ -51,7 +55,6 @@ import ir.welnevo.dictionarymodule.utils.build_config.BuildConfig
 import ir.welnevo.dictionarymodule.utils.tools.GlideTools
 import ir.welnevo.dictionarymodule.utils.tools.HandelErrorTools
 import ir.welnevo.dictionarymodule.utils.tools.ThrowableTools
-import ir.welnevo.dictionarymodule.utils.tools.ToastTools
 import ir.welnevo.dictionarymodule.utils.tools.UtilsKeyboard
 
 import org.koin.android.ext.android.inject
@@ -181,9 +184,7 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 
 		toolbar.setNavigationIcon(R.drawable.ic_arrow_back_toolbar_white)
 
-		toolbar.setNavigationOnClickListener {
-			initStateBack()
-		}
+		toolbar.setNavigationOnClickListener(DashBoardClickListener(this, 6))
 	}
 
 	private fun initCleanEditText() {
@@ -256,6 +257,10 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 	}
 
 	private fun initOnBackPress() {
+		// The back key reaches onKey through the focused root view.
+		requireView().isFocusableInTouchMode = true
+		requireView().requestFocus()
+		requireView().setOnKeyListener(this)
 		// Tying the callback to viewLifecycleOwner removes it when this view is destroyed.
 		requireActivity().onBackPressedDispatcher.addCallback(
 			viewLifecycleOwner,
@@ -284,29 +289,17 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 	@SuppressLint("ClickableViewAccessibility")
 	private fun initOnClick() {
 
-		imgBack.setOnClickListener {
-			initOnBackPressed()
-		}
+		imgBack.setOnClickListener(DashBoardClickListener(this, 0))
 
-		imgBtnMic.setOnClickListener {
-			initMic()
-		}
+		imgBtnMic.setOnClickListener(DashBoardClickListener(this, 1))
 
-		lnFa.setOnClickListener {
-			initFa()
-		}
+		lnFa.setOnClickListener(DashBoardClickListener(this, 2))
 
-		lnEn.setOnClickListener {
-			initEn()
-		}
+		lnEn.setOnClickListener(DashBoardClickListener(this, 3))
 
-		imgBtnClose.setOnClickListener {
-			initCleanEditText()
-		}
+		imgBtnClose.setOnClickListener(DashBoardClickListener(this, 4))
 
-		imgBtnSearch.setOnClickListener {
-			initSearch()
-		}
+		imgBtnSearch.setOnClickListener(DashBoardClickListener(this, 5))
 
 		edtSearch.setOnEditorActionListener { v, actionId, event ->
 			var handled = false
@@ -318,18 +311,7 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 			handled
 		}
 
-		edtSearch.setOnTouchListener { v, event ->
-			var handled = false
-			// On release, the field is made focusable and the keyboard is shown. The event is
-			// consumed.
-			if (event.action == MotionEvent.ACTION_UP) {
-				edtSearch.isFocusable = true
-				edtSearch.isFocusableInTouchMode = true
-				UtilsKeyboard.focusKeyboard(edtSearch)
-				handled = true
-			}
-			handled
-		}
+		edtSearch.setOnTouchListener(ViewTouchListener(this, 0))
 	}
 
 	private fun initPaginate() {
@@ -729,6 +711,60 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 			initAction()
 		} catch (e: Exception) {
 			handleErrorTools.handelError(e)
+		}
+	}
+
+	/**
+	 * The handlers that the listeners in h run for this screen's views.
+	 */
+	companion object {
+		@JvmStatic
+		fun W(fragment: DashBoardFragment, view: View) {
+			fragment.initOnBackPressed()
+		}
+
+		@JvmStatic
+		fun X(fragment: DashBoardFragment, view: View) {
+			fragment.initStateBack()
+		}
+
+		@JvmStatic
+		fun Y(fragment: DashBoardFragment, view: View) {
+			fragment.initFa()
+		}
+
+		@JvmStatic
+		fun b0(fragment: DashBoardFragment, view: View) {
+			fragment.initSearch()
+		}
+
+		@JvmStatic
+		fun c0(fragment: DashBoardFragment, view: View) {
+			fragment.initMic()
+		}
+
+		@JvmStatic
+		fun d0(fragment: DashBoardFragment, view: View) {
+			fragment.initEn()
+		}
+
+		@JvmStatic
+		fun i0(fragment: DashBoardFragment, view: View) {
+			fragment.initCleanEditText()
+		}
+
+		@JvmStatic
+		fun e0(fragment: DashBoardFragment, view: View, event: MotionEvent): Boolean = with(fragment) {
+			var handled = false
+			// On release, the field is made focusable and the keyboard is shown. The event is
+			// consumed.
+			if (event.action == MotionEvent.ACTION_UP) {
+				edtSearch.isFocusable = true
+				edtSearch.isFocusableInTouchMode = true
+				UtilsKeyboard.focusKeyboard(edtSearch)
+				handled = true
+			}
+			handled
 		}
 	}
 }
