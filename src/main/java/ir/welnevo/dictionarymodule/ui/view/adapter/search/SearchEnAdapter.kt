@@ -130,17 +130,16 @@ class SearchEnAdapter constructor(
             txtTitle.text = item.word
             txtTranslate.text = initTranslateItem(txtMoreTranslate, item.categories)
             glideTools.displayImageOriginal(image, item.image)
-            imgBtnVoice.setOnClickListener {
-                onClickListenerAny.onClickListener(item.voice)
-            }
+            imgBtnVoice.setOnClickListener(SearchEnClickListener(this@SearchEnAdapter, item, 0))
             // Set both ways so a recycled row does not keep the previous item's state.
             if (item.voice.isEmpty()) {
                 imgBtnVoice.visibility = View.GONE
             } else {
                 imgBtnVoice.visibility = View.VISIBLE
             }
-            image.setOnClickListener {
-                onClickListenerAnyImage.onClickListener(item.image)
+            image.setOnClickListener(SearchEnClickListener(this@SearchEnAdapter, item, 1))
+            txtMoreTranslate.setOnClickListener {
+                onClickListenerAnyMore.onClickListener(item)
             }
 
             // A new CategoryEnAdapter is created on every bind.
@@ -177,5 +176,20 @@ class SearchEnAdapter constructor(
     fun updateList(listSearchList: List<SearchList>) {
         list.addAll(listSearchList)
         notifyDataSetChanged()
+    }
+
+    /**
+     * The row handlers that SearchEnClickListener runs: v for the voice button, w for the image.
+     */
+    companion object {
+        @JvmStatic
+        fun v(adapter: SearchEnAdapter, item: SearchList, view: View?) {
+            adapter.onClickListenerAny.onClickListener(item.voice)
+        }
+
+        @JvmStatic
+        fun w(adapter: SearchEnAdapter, item: SearchList, view: View?) {
+            adapter.onClickListenerAnyImage.onClickListener(item.image)
+        }
     }
 }

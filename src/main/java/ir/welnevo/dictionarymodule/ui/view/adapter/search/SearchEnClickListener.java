@@ -23,10 +23,10 @@ public final class SearchEnClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                SearchEnAdapter.SearchViewHolder.v(this.adapter, this.list, v);
+                SearchEnAdapter.v(this.adapter, this.list, v);
                 break;
             default:
-                SearchEnAdapter.SearchViewHolder.w(this.adapter, this.list, v);
+                SearchEnAdapter.w(this.adapter, this.list, v);
                 break;
         }
     }

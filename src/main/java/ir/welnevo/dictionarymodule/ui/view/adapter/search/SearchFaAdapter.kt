@@ -74,15 +74,6 @@ class SearchFaAdapter(private val context: Context, private val glideTools: Glid
         private lateinit var image: ImageView
         private lateinit var rcCategories: RecyclerView
         private lateinit var txtTitle: TextView
-        private fun onVoiceClick(adapter: SearchFaAdapter, item: SearchList, view: View?) {
-            // Voice clicks go to the item listener with the voice value, not the word.
-            adapter.onClickListenerAny.onClickListener(item.voice)
-        }
-
-        private fun onImageClick(adapter: SearchFaAdapter, item: SearchList, view: View?) {
-            adapter.onClickListenerAnyImage.onClickListener(item.image)
-        }
-
         fun bind(item: SearchList) {
             // Views are looked up again on every bind, not cached at construction.
             txtMoreTranslate = binding.findViewById(R.id.txtMoreTranslate)
@@ -95,25 +86,16 @@ class SearchFaAdapter(private val context: Context, private val glideTools: Glid
             txtTranslate.text = initTranslateItem(txtMoreTranslate, item.categories)
             glideTools.displayImageOriginal(image, item.image)
 
-            imgBtnVoice.setOnClickListener { view ->
-                onVoiceClick(
-                    this@SearchFaAdapter,
-                    item,
-                    view
-                )
-            }
+            imgBtnVoice.setOnClickListener(SearchFaClickListener(this@SearchFaAdapter, item, 0))
             // A voice button is offered only when there is a non-empty voice value.
             if (item.voice.isEmpty()) {
                 imgBtnVoice.visibility = View.GONE
             } else {
                 imgBtnVoice.visibility = View.VISIBLE
             }
-            image.setOnClickListener { view ->
-                onImageClick(
-                    this@SearchFaAdapter,
-                    item,
-                    view
-                )
+            image.setOnClickListener(SearchFaClickListener(this@SearchFaAdapter, item, 1))
+            txtMoreTranslate.setOnClickListener {
+                onClickListenerAnyMore.onClickListener(item)
             }
             initAdapter(rcCategories, item)
         }
@@ -172,6 +154,22 @@ class SearchFaAdapter(private val context: Context, private val glideTools: Glid
                 }
             }
             return trans
+        }
+    }
+
+    /**
+     * The row handlers that SearchFaClickListener runs: v for the voice button, w for the image.
+     */
+    companion object {
+        @JvmStatic
+        fun v(adapter: SearchFaAdapter, item: SearchList, view: View?) {
+            // Voice clicks go to the item listener with the voice value, not the word.
+            adapter.onClickListenerAny.onClickListener(item.voice)
+        }
+
+        @JvmStatic
+        fun w(adapter: SearchFaAdapter, item: SearchList, view: View?) {
+            adapter.onClickListenerAnyImage.onClickListener(item.image)
         }
     }
 }

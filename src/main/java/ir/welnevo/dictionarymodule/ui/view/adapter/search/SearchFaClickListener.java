@@ -23,10 +23,10 @@ public final class SearchFaClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                SearchFaAdapter.SearchViewHolder.v(this.adapter, this.list, v);
+                SearchFaAdapter.v(this.adapter, this.list, v);
                 break;
             default:
-                SearchFaAdapter.SearchViewHolder.w(this.adapter, this.list, v);
+                SearchFaAdapter.w(this.adapter, this.list, v);
                 break;
         }
     }
