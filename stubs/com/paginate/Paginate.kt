@@ -63,11 +63,8 @@ class Paginate private constructor(
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val rows = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val observer = object : RecyclerView.AdapterDataObserver() {
+            // The dictionary's adapters announce every change with notifyDataSetChanged.
             override fun onChanged() = notifyDataSetChanged()
-            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = notifyDataSetChanged()
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = notifyDataSetChanged()
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = notifyDataSetChanged()
-            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = notifyDataSetChanged()
         }
 
         init {

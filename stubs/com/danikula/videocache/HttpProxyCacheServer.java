@@ -8,20 +8,16 @@ package com.danikula.videocache;
 import android.content.Context;
 
 public class HttpProxyCacheServer {
-    public final Context context;
     public final long maxCacheSize;
 
-    private HttpProxyCacheServer(Context context, long maxCacheSize) {
-        this.context = context;
+    private HttpProxyCacheServer(long maxCacheSize) {
         this.maxCacheSize = maxCacheSize;
     }
 
     public static final class Builder {
-        private final Context context;
         private long maxCacheSize;
 
         public Builder(Context context) {
-            this.context = context.getApplicationContext();
         }
 
         public Builder maxCacheSize(long maxSize) {
@@ -30,7 +26,7 @@ public class HttpProxyCacheServer {
         }
 
         public HttpProxyCacheServer build() {
-            return new HttpProxyCacheServer(context, maxCacheSize);
+            return new HttpProxyCacheServer(maxCacheSize);
         }
     }
 }
