@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DictionaryScreenTest {
@@ -209,6 +210,12 @@ class DictionaryScreenTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
         player.invokeErrorListener(1, 0)
         assertEquals("Can Not Play", toastText())
+
+        val finished = capturePlayer()[0]!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, finished.state)
+        capturePlayer()
+        assertEquals(ShadowMediaPlayer.State.END, finished.state)
     }
 
     @Test

@@ -272,7 +272,7 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 	}
 
 	/**
-	 * The paginator is unbound and any playing audio is stopped and released before the host
+	 * The paginator is unbound and any audio is stopped and its player released before the host
 	 * activity is finished.
 	 */
 	private fun initOnBackPressed() {
@@ -280,8 +280,8 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 		if (player != null) {
 			if (player!!.isPlaying) {
 				player!!.stop()
-				player!!.release()
 			}
+			player!!.release()
 		}
 		AppDictionary.activity.finish()
 	}
@@ -538,10 +538,10 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 
 	private fun initStartVoice(any: Any) {
 
-		// The previous player is stopped and released only while it is playing. A new MediaPlayer
-		// is created for every item.
-		if (player != null && player!!.isPlaying) {
-			player?.stop()
+		// The previous player is stopped if it is playing, and released in any case. A new
+		// MediaPlayer is created for every item.
+		if (player != null) {
+			if (player!!.isPlaying) player?.stop()
 			player?.release()
 		}
 
@@ -572,6 +572,7 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 		} catch (e: Exception) {
 			val message = e.toString()
 			println(message)
+			toastTools.toast("Can Not Play")
 		}
 
 	}
