@@ -237,10 +237,8 @@ class DictionaryScreenTest {
         row(firstPage.indexOf("light")).findViewById<View>(R.id.txtMoreTranslate).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
-        val text = sheet.findViewById<TextView>(R.id.txtMoreTranslate).text.toString()
-        for (translation in listOf("نور", "روشنایی", "چراغ", "سبک", "روشن", "روشن کردن", "افروختن")) {
-            assertTrue(translation, text.contains(translation))
-        }
+        assertEquals("نور, روشنایی, چراغ, سبک, روشن, روشن کردن, افروختن",
+            sheet.findViewById<TextView>(R.id.txtMoreTranslate).text.toString())
     }
 
     @Test
@@ -297,7 +295,7 @@ class DictionaryScreenTest {
     fun rowsShowFiveTranslationsVoiceImageAndCategories() {
         start()
         val light = row(firstPage.indexOf("light"))
-        assertEquals("نور, روشنایی, چراغسبک, روشن", light.findViewById<TextView>(R.id.txtTranslate).text.toString())
+        assertEquals("نور, روشنایی, چراغ, سبک, روشن", light.findViewById<TextView>(R.id.txtTranslate).text.toString())
         assertEquals(View.VISIBLE, light.findViewById<View>(R.id.txtMoreTranslate).visibility)
         val categories = light.findViewById<RecyclerView>(R.id.rcCategories).adapter as CategoryEnAdapter
         val noun = categories.createViewHolder(light as android.view.ViewGroup, 0).also { categories.bindViewHolder(it, 0) }
@@ -316,7 +314,7 @@ class DictionaryScreenTest {
         view<View>(R.id.lnFa).performClick()
         waitFor { rcSearch.adapter is SearchFaAdapter && words().isNotEmpty() }
         val bright = row(words().indexOf("روشن"))
-        assertEquals("bright, light, clearclearly, plainly", bright.findViewById<TextView>(R.id.txtTranslate).text.toString())
+        assertEquals("bright, light, clear, clearly, plainly", bright.findViewById<TextView>(R.id.txtTranslate).text.toString())
         assertEquals(View.VISIBLE, bright.findViewById<View>(R.id.txtMoreTranslate).visibility)
         assertTrue(bright.findViewById<RecyclerView>(R.id.rcCategories).adapter is CategoryFaAdapter)
     }

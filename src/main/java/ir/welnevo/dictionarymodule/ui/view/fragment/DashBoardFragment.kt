@@ -623,10 +623,11 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 
 	private fun initTranslateItem(categories: List<Category>): String {
 		var translate = ""
-		// Each category's translations are joined and then concatenated with no separator between
-		// categories. For example, ["a","b"] and ["c"] give "a, bc".
+		// Each category's translations are joined, and categories are joined with ", ". For
+		// example, ["a","b"] and ["c"] give "a, b, c".
 		for (i in categories) {
-			translate += initTranslate(i.translations)
+			val joined = initTranslate(i.translations)
+			translate += if (translate.isEmpty() || joined.isEmpty()) joined else ", $joined"
 		}
 		return translate
 	}

@@ -98,7 +98,8 @@ class SearchEnAdapter constructor(
                     txtMoreTranslate.visibility = View.VISIBLE
                 } else {
                     txtMoreTranslate.visibility = View.GONE
-                    result += initTranslate(res.translations, txtMoreTranslate)
+                    val joined = initTranslate(res.translations, txtMoreTranslate)
+                    result += if (result.isEmpty() || joined.isEmpty()) joined else ", $joined"
                 }
             }
             return result

@@ -127,7 +127,8 @@ class SearchFaAdapter(private val context: Context, private val glideTools: Glid
                     txtMoreTranslate.visibility = View.VISIBLE
                 } else {
                     txtMoreTranslate.visibility = View.GONE
-                    translations += initTranslate(c.translations, txtMoreTranslate)
+                    val joined = initTranslate(c.translations, txtMoreTranslate)
+                    translations += if (translations.isEmpty() || joined.isEmpty()) joined else ", $joined"
                 }
             }
             return translations
