@@ -25,6 +25,7 @@ import ir.welnevo.dictionarymodule.ui.view.adapter.search.CategoryEnAdapter
 import ir.welnevo.dictionarymodule.ui.view.adapter.search.CategoryFaAdapter
 import ir.welnevo.dictionarymodule.ui.view.adapter.search.SearchEnAdapter
 import ir.welnevo.dictionarymodule.ui.view.adapter.search.SearchFaAdapter
+import ir.welnevo.dictionarymodule.ui.view.fragment.DashBoardFragment
 import ir.welnevo.dictionarymodule.ui.view.fragment.FragmentFullscreenImage
 import ir.welnevo.dictionarymodule.utils.build_config.BuildConfig
 import ir.welnevo.dictionarymodule.utils.tools.NetworkTools
@@ -245,8 +246,12 @@ class DictionaryScreenTest {
     fun scrollingToTheEndAppendsPagesUntilTheLastOne() {
         start()
         assertEquals(firstPage.size, words().size)
-        rcSearch.scrollToPosition(firstPage.size - 1)
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.my_nav_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<DashBoardFragment>().single()
+        rcSearch.scrollBy(0, 100_000)
+        assertTrue("the next page is in flight", screen.isLoading())
         waitFor { words().size == 14 }
+        assertFalse(screen.isLoading())
         assertEquals(firstPage, words().take(10))
         assertEquals(listOf("school", "sun", "tree", "water"), words().drop(10))
         rcSearch.scrollToPosition(13)

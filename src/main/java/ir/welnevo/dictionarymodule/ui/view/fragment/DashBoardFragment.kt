@@ -419,6 +419,7 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 	}
 
 	private fun initResultSearchLoadMore(it: Any?) {
+		loading = false
 		when (it) {
 			is ResponseSearchListModel -> {
 				initSearchListModelLoadMore(it)
@@ -692,12 +693,12 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 	override fun onLoadMore() {
 		// Each call advances to the next page before requesting it. With totalPages 3, calls move
 		// page 1 to 2 and then 2 to 3, after which hasLoadedAllItems stops further calls. The
-		// loading flag is cleared before the request, so isLoading never reports an in-flight
-		// request.
+		// loading flag stays set until the request's answer arrives, so isLoading holds off
+		// further calls meanwhile.
 		try {
 			if (page <= totalPages) {
 				page += 1
-				loading = false
+				loading = true
 				initSearchLoadMore()
 			}
 		} catch (ignore: Exception) {
