@@ -12,35 +12,36 @@ public final class DashBoardClickListener implements View.OnClickListener {
     public final int selector;
     public final DashBoardFragment fragment;
 
-    public DashBoardClickListener(DashBoardFragment dashBoardFragment, int i) {
-        this.selector = i;
-        this.fragment = dashBoardFragment;
+    public DashBoardClickListener(DashBoardFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
         switch (this.selector) {
             case 0:
-                DashBoardFragment.W(this.fragment, v);
+                DashBoardFragment.onBackClick(this.fragment, v);
                 break;
             case 1:
-                DashBoardFragment.c0(this.fragment, v);
+                DashBoardFragment.onMicClick(this.fragment, v);
                 break;
             case 2:
-                DashBoardFragment.Y(this.fragment, v);
+                DashBoardFragment.onFaClick(this.fragment, v);
                 break;
             case 3:
-                DashBoardFragment.d0(this.fragment, v);
+                DashBoardFragment.onEnClick(this.fragment, v);
                 break;
             case 4:
-                DashBoardFragment.i0(this.fragment, v);
+                DashBoardFragment.onCloseClick(this.fragment, v);
                 break;
             case 5:
-                DashBoardFragment.b0(this.fragment, v);
+                DashBoardFragment.onSearchClick(this.fragment, v);
                 break;
-            // Any selector other than 0 to 5, negatives included, ends up here and runs X.
+            // Any selector other than 0 to 5, negatives included, ends up here and runs
+            // onToolbarNavigationClick.
             default:
-                DashBoardFragment.X(this.fragment, v);
+                DashBoardFragment.onToolbarNavigationClick(this.fragment, v);
                 break;
         }
     }

@@ -15,18 +15,18 @@ public final class ViewTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public ViewTouchListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewTouchListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (this.kind) {
             case 0:
-                return DashBoardFragment.e0((DashBoardFragment) this.target, v, event);
+                return DashBoardFragment.onSearchTouch((DashBoardFragment) this.target, v, event);
             default:
-                return Act_Main.o((Act_Main) this.target, v, event);
+                return Act_Main.hideKeyboardOnTouch((Act_Main) this.target, v, event);
         }
     }
 }

@@ -32,8 +32,8 @@ public class Act_Main extends AppCompatActivity {
     /**
      * A touch on the main view hides the soft keyboard. Returns false, so the touch goes on.
      */
-    public static boolean o(Act_Main act_main, View view, MotionEvent event) {
-        InputMethodManager imm = (InputMethodManager) act_main.getSystemService(Context.INPUT_METHOD_SERVICE);
+    public static boolean hideKeyboardOnTouch(Act_Main activity, View view, MotionEvent event) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         return false;
     }

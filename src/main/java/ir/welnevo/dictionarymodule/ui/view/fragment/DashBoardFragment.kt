@@ -722,42 +722,42 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 	 */
 	companion object {
 		@JvmStatic
-		fun W(fragment: DashBoardFragment, view: View) {
+		fun onBackClick(fragment: DashBoardFragment, view: View) {
 			fragment.initOnBackPressed()
 		}
 
 		@JvmStatic
-		fun X(fragment: DashBoardFragment, view: View) {
+		fun onToolbarNavigationClick(fragment: DashBoardFragment, view: View) {
 			fragment.initStateBack()
 		}
 
 		@JvmStatic
-		fun Y(fragment: DashBoardFragment, view: View) {
+		fun onFaClick(fragment: DashBoardFragment, view: View) {
 			fragment.initFa()
 		}
 
 		@JvmStatic
-		fun b0(fragment: DashBoardFragment, view: View) {
+		fun onSearchClick(fragment: DashBoardFragment, view: View) {
 			fragment.initSearch()
 		}
 
 		@JvmStatic
-		fun c0(fragment: DashBoardFragment, view: View) {
+		fun onMicClick(fragment: DashBoardFragment, view: View) {
 			fragment.initMic()
 		}
 
 		@JvmStatic
-		fun d0(fragment: DashBoardFragment, view: View) {
+		fun onEnClick(fragment: DashBoardFragment, view: View) {
 			fragment.initEn()
 		}
 
 		@JvmStatic
-		fun i0(fragment: DashBoardFragment, view: View) {
+		fun onCloseClick(fragment: DashBoardFragment, view: View) {
 			fragment.initCleanEditText()
 		}
 
 		@JvmStatic
-		fun e0(fragment: DashBoardFragment, view: View, event: MotionEvent): Boolean = with(fragment) {
+		fun onSearchTouch(fragment: DashBoardFragment, view: View, event: MotionEvent): Boolean = with(fragment) {
 			var handled = false
 			// On release, the field is made focusable and the keyboard is shown. The event is
 			// consumed.
