@@ -180,16 +180,17 @@ class SearchEnAdapter constructor(
     }
 
     /**
-     * The row handlers that SearchEnClickListener runs: v for the voice button, w for the image.
+     * The row handlers that SearchEnClickListener runs: onVoiceClick for the voice button,
+     * onImageClick for the image.
      */
     companion object {
         @JvmStatic
-        fun v(adapter: SearchEnAdapter, item: SearchList, view: View?) {
+        fun onVoiceClick(adapter: SearchEnAdapter, item: SearchList, view: View?) {
             adapter.onClickListenerAny.onClickListener(item.voice)
         }
 
         @JvmStatic
-        fun w(adapter: SearchEnAdapter, item: SearchList, view: View?) {
+        fun onImageClick(adapter: SearchEnAdapter, item: SearchList, view: View?) {
             adapter.onClickListenerAnyImage.onClickListener(item.image)
         }
     }

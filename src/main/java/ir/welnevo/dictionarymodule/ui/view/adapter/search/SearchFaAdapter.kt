@@ -159,17 +159,18 @@ class SearchFaAdapter(private val context: Context, private val glideTools: Glid
     }
 
     /**
-     * The row handlers that SearchFaClickListener runs: v for the voice button, w for the image.
+     * The row handlers that SearchFaClickListener runs: onVoiceClick for the voice button,
+     * onImageClick for the image.
      */
     companion object {
         @JvmStatic
-        fun v(adapter: SearchFaAdapter, item: SearchList, view: View?) {
+        fun onVoiceClick(adapter: SearchFaAdapter, item: SearchList, view: View?) {
             // Voice clicks go to the item listener with the voice value, not the word.
             adapter.onClickListenerAny.onClickListener(item.voice)
         }
 
         @JvmStatic
-        fun w(adapter: SearchFaAdapter, item: SearchList, view: View?) {
+        fun onImageClick(adapter: SearchFaAdapter, item: SearchList, view: View?) {
             adapter.onClickListenerAnyImage.onClickListener(item.image)
         }
     }
