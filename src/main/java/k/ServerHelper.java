@@ -28,8 +28,7 @@ public final class ServerHelper {
      * Back cannot return to it.
      */
     public static void logoutUser(DefaultStaticMethodsView defStaticMthds, Activity actv) {
-        ClsSharedPreference clsSharedPreference = new ClsSharedPreference(actv);
-        clsSharedPreference.logoutUser();
+        new ClsSharedPreference(actv).logoutUser();
         actv.startActivity(new Intent(actv, Splash.class));
         actv.finish();
     }

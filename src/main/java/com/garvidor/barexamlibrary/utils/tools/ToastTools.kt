@@ -17,12 +17,12 @@ class ToastTools {
     fun toast(message: String) {
         val inflater = AppQuiz.activity.layoutInflater
         val layout: View =
-            inflater.inflate(R.layout.toast_layout, AppQuiz.activity.findViewById<View>(R.id.custom_toast_layout_id) as ViewGroup?)
+            inflater.inflate(R.layout.toast_layout, AppQuiz.activity.findViewById<ViewGroup>(R.id.custom_toast_layout_id))
 
-        val text: TextView = layout.findViewById(R.id.text) as TextView
+        val text: TextView = layout.findViewById(R.id.text)
         text.setTextColor(Color.WHITE)
         text.text = message
-        val card: CardView = layout.findViewById(R.id.lyt_card) as CardView
+        val card: CardView = layout.findViewById(R.id.lyt_card)
         card.setCardBackgroundColor(AppQuiz.activity.resources.getColor(R.color.colorBlack))
         val toast = Toast(AppQuiz.activity)
         toast.duration = Toast.LENGTH_LONG

@@ -519,8 +519,7 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 		bottomSheetDialog.show()
 		bottomSheetDialog.setOnDismissListener { }
 		val txtMoreTranslate = bottomSheetDialog.findViewById<TextView>(R.id.txtMoreTranslate)!!
-		val s = initTranslateItem(item.categories)
-		txtMoreTranslate.text = s
+		txtMoreTranslate.text = initTranslateItem(item.categories)
 		bottomSheetDialog.setOnKeyListener { dialog, keyCode, event ->
 			onKeyBottomSheetDialog(
 				dialog,
@@ -571,8 +570,7 @@ class DashBoardFragment : Fragment(), Paginate.Callbacks, View.OnKeyListener {
 				player!!.start()
 			}
 		} catch (e: Exception) {
-			val message = e.toString()
-			println(message)
+			println(e.toString())
 			toastTools.toast("Can Not Play")
 		}
 

@@ -63,24 +63,24 @@ class SearchEnAdapter constructor(
          * last entry of a list skips the five-check.
          */
         private fun initTranslate(translates: List<String>, txtMoreTranslate: TextView): String {
-            var item1 = ""
+            var translate = ""
             for (i in 0..(translates.size - 1)) {
                 if (translates.lastIndex == i) {
-                    item1 += translates[i]
+                    translate += translates[i]
                     counter++
                 } else {
                     counter++
                     if (counter == 5) {
-                        item1 += "${translates[i]}"
+                        translate += translates[i]
                         txtMoreTranslate.visibility = View.VISIBLE
                         break
                     } else {
                         txtMoreTranslate.visibility = View.GONE
                     }
-                    item1 += "${translates[i]}, "
+                    translate += "${translates[i]}, "
                 }
             }
-            return item1
+            return translate
         }
 
         /**
